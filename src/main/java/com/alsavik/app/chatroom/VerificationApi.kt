@@ -32,7 +32,7 @@ interface VerificationApi {
     ): BaseResponse
 
     //拿图片上传token
-    @GET("https://api.voiceroom.example/vchat/v1/user/upload/file/token")
+    @POST("https://api.voiceroom.example/vchat/v1/user/upload/file/token")
     suspend fun getUploadFileToken(
         @Body body: HashMap<String, Any?>
     ): DataResponse<ChatroomImageTokenResponse>

@@ -1,0 +1,5 @@
+package com.alsavik.app.chatroom.entity
+
+class ChatRoomGiftEntity {
+    var itemType: Int? = null
+}

@@ -1,0 +1,5 @@
+package com.alsavik.app.chatroom.entity
+
+class FamilyListEntity {
+    var familyId: Long? = null
+}

@@ -1,0 +1,5 @@
+package com.alsavik.app.entity.base
+
+class DataResponse<T> : BaseResponse() {
+    var data: T? = null
+}

@@ -1,0 +1,5 @@
+package com.alsavik.app.entity.base
+
+class ListResponse<T> {
+    var list: List<T>? = null
+}

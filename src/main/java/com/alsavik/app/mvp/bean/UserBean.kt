@@ -1,0 +1,5 @@
+package com.alsavik.app.mvp.bean
+
+class UserBean {
+    var userId: Long? = null
+}

@@ -1,0 +1,34 @@
+package i4
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.alsavik.x.R
+import com.alsavik.app.widget.AppRefreshLayout
+
+/** The view binding of layout `withdrawal_history`, as view binding would generate it. */
+class WithdrawalHistoryBinding private constructor(
+    private val rootView: View,
+    val tvStartDate: TextView,
+    val tvEndDate: TextView,
+    val srl: AppRefreshLayout,
+    val rv: RecyclerView
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): WithdrawalHistoryBinding {
+            val root = inflater.inflate(R.layout.withdrawal_history, null, false)
+            return WithdrawalHistoryBinding(
+                root,
+                root.requireViewById(R.id.ajd),
+                root.requireViewById(R.id.tvEndDate),
+                root.requireViewById(R.id.srl),
+                root.requireViewById(R.id.rv)
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package n5
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.hrtyru_2
+
+/** Leaves a gap of the given size after each item of a vertical list. */
+class DividerDecoration : RecyclerView.ItemDecoration() {
+    private var size = 0
+
+    fun sizeDp(dp: Float): DividerDecoration = sizePx(hrtyru_2.dadwdwq(dp))
+
+    fun sizePx(px: Int): DividerDecoration {
+        size = px
+        return this
+    }
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.set(0, 0, 0, size)
+    }
+}

@@ -1,0 +1,5 @@
+package n5
+
+import android.view.View
+
+fun View.click(action: (View) -> Unit) = setOnClickListener { action(it) }

@@ -1,0 +1,3 @@
+package x1
+
+fun CharSequence?.hasText(): Boolean = !isNullOrBlank()
