@@ -7,12 +7,10 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,19 +21,9 @@ import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class ChatroomApisTest {
-    private val server = MockWebServer()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty(ApiClient.API_URL, server.url("/").toString())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ApiClient.API_URL)
-        server.shutdown()
-    }
+    @get:Rule
+    val apiServer = ApiServer()
+    private val server get() = apiServer.server
 
     private inline fun <reified T> api(): T = ApiClient.create(T::class.java)
 

@@ -3,7 +3,6 @@ package com.alsavik.app.chatroom
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
-import com.alsavik.app.net.ApiClient
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -11,12 +10,10 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,20 +21,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawalHistoryActivityTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val apiServer = ApiServer()
+    private val server get() = apiServer.server
     private lateinit var activity: WithdrawalHistoryActivity
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty(ApiClient.API_URL, server.url("/").toString())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ApiClient.API_URL)
-        server.shutdown()
-    }
 
     private fun answer(vararg amounts: String) = server.enqueue(MockResponse().setBody(
         """{"code":200,"data":{"list":[${amounts.joinToString { """{"amount":"$it","status":"1","createTime":"2026-01-02"}""" }}]}}"""
@@ -116,13 +103,17 @@ class WithdrawalHistoryActivityTest {
         activity.mViewBinding.tvStartDate.performClick()
         val content = activity.requireViewById<ViewGroup>(android.R.id.content)
         assertTrue("abx" in content.shownTexts())
+        val picker = content.views().filterIsInstance<DatePicker>().single()
+        val format = SimpleDateFormat("yyyy-MM-dd")
+        val thirtyDaysBack = Calendar.getInstance().apply { add(Calendar.DATE, -30) }.timeInMillis
+        assertEquals(listOf(format.format(thirtyDaysBack), activity.mViewBinding.tvEndDate.text.toString()),
+            listOf(picker.minDate, picker.maxDate).map(format::format))
         val day = Calendar.getInstance().apply { add(Calendar.DATE, -3) }
-        content.views().filterIsInstance<DatePicker>().single()
-            .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
 
         answer()
         content.views().single { it.isShown && (it as? android.widget.TextView)?.text == "ab0" }.performClick()
-        val picked = SimpleDateFormat("yyyy-MM-dd").format(day.time)
+        val picked = format.format(day.time)
         assertEquals(picked, activity.mViewBinding.tvStartDate.text.toString())
         assertEquals(picked, nextRequest().query("startDate"))
         assertTrue("abx" !in content.shownTexts())

@@ -2,8 +2,7 @@ package com.alsavik.app.chatroom
 
 import android.view.ViewGroup
 import backend.WithdrawalBackend
-import com.alsavik.app.net.ApiClient
-import okhttp3.mockwebserver.MockWebServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,17 +16,17 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class WithdrawalHistoryLauncher {
+    @get:Rule
+    val apiServer = ApiServer()
+
     @Test
     fun start() {
-        val server = MockWebServer().apply { dispatcher = WithdrawalBackend() }
-        server.start()
-        System.setProperty(ApiClient.API_URL, server.url("/").toString())
+        apiServer.server.dispatcher = WithdrawalBackend()
         val activity = Robolectric.buildActivity(WithdrawalHistoryActivity::class.java).setup().get()
         idleUntil { activity.historyAdapter.getDataList() != null && activity.mViewBinding.rv.childCount > 0 }
         val binding = activity.mViewBinding
         println("title: " + activity.requireViewById<ViewGroup>(android.R.id.content).shownTexts().first())
         println("dates: ${binding.tvStartDate.text} .. ${binding.tvEndDate.text}")
         for (i in 0 until binding.rv.childCount) println("row: " + binding.rv.getChildAt(i).shownTexts().joinToString(" | "))
-        server.shutdown()
     }
 }

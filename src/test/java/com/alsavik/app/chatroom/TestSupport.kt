@@ -4,7 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.alsavik.app.net.ApiClient
 import java.time.Duration
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper, clock advancing, until [condition] holds; fails after 10 s. */
@@ -24,3 +27,18 @@ fun View.views(): List<View> =
 /** The texts of the text views shown below this view, in layout order. */
 fun View.shownTexts(): List<String> =
     views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+/** A MockWebServer that the api.url setting points at while a test runs. */
+class ApiServer : ExternalResource() {
+    val server = MockWebServer()
+
+    override fun before() {
+        server.start()
+        System.setProperty(ApiClient.API_URL, server.url("/").toString())
+    }
+
+    override fun after() {
+        System.clearProperty(ApiClient.API_URL)
+        server.shutdown()
+    }
+}
