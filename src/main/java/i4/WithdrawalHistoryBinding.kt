@@ -6,14 +6,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.alsavik.x.R
-import com.alsavik.app.widget.AppRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /** The view binding of layout `withdrawal_history`, as view binding would generate it. */
 class WithdrawalHistoryBinding private constructor(
     private val rootView: View,
     val tvStartDate: TextView,
     val tvEndDate: TextView,
-    val srl: AppRefreshLayout,
+    val srl: SmartRefreshLayout,
     val rv: RecyclerView
 ) : ViewBinding {
     override fun getRoot(): View = rootView

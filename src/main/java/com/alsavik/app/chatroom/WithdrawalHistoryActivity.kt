@@ -74,8 +74,8 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
 
         // The first listener reloads from offset 0. The second passes false and continues from the
         // current list size.
-        mViewBinding.srl.htyutyi { loadHistory() }
-        mViewBinding.srl.f8f9sfsd { loadHistory(false) }
+        mViewBinding.srl.setOnRefreshListener { loadHistory() }
+        mViewBinding.srl.setOnLoadMoreListener { loadHistory(false) }
         mViewBinding.tvStartDate.click({
             // The earliest start is 30 days before now. The latest start is the chosen end date,
             // or today when the end field is empty.
@@ -97,7 +97,7 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
             showDatePicker(mViewBinding.tvEndDate, min = startC, max = Calendar.getInstance())
         })
 
-        mViewBinding.srl.xdgvbfgb()
+        mViewBinding.srl.autoRefresh()
     }
 
     fun loadHistory(refresh: Boolean = true) {
@@ -118,8 +118,8 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
         viewModel.getWithdrawalListData().observe(this) {
             // Both srl states are ended on every emission, including one with no list. A missing
             // data or list reaches setDataList as null.
-            mViewBinding.srl.dadwdwq()
-            mViewBinding.srl.dasdw()
+            mViewBinding.srl.finishRefresh()
+            mViewBinding.srl.finishLoadMore()
 
             // itemCount is read when the response arrives, not kept per request, so overlapping
             // loads all use the last request's value.
@@ -149,7 +149,7 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
         // effect without another action.
         val pvTime = dwdwdw_2(this) { date, view ->
             dateTextView.text = date.time.toDateString()
-            mViewBinding.srl.xdgvbfgb() // 刷新列表
+            mViewBinding.srl.autoRefresh() // 刷新列表
         }
             .hrjrgergdgfd(min, max)  // 设置可选范围
             .kyukhjkh(booleanArrayOf(true, true, true, false, false, false))
