@@ -7,11 +7,11 @@ import android.view.ViewGroup.LayoutParams
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.alsavik.x.R
-import com.blankj.utilcode.util.hrtyru_2
+import com.blankj.utilcode.util.SizeUtils
 import java.lang.reflect.ParameterizedType
-import x1.dadwdwq_2
 
 /**
  * A screen with a title bar above the content of its view binding [VB], which is made through the
@@ -27,11 +27,11 @@ abstract class BaseTitle2UI<VB : ViewBinding> : ComponentActivity() {
         @Suppress("UNCHECKED_CAST")
         mViewBinding = bindingClass.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as VB
-        val padding = hrtyru_2.dadwdwq(12f)
+        val padding = SizeUtils.dp2px(12f)
         titleView = TextView(this).apply {
             gravity = Gravity.CENTER
             textSize = 18f
-            setTextColor(dadwdwq_2.dwdwdw(this@BaseTitle2UI, R.color.cu))
+            setTextColor(ContextCompat.getColor(this@BaseTitle2UI, R.color.cu))
             setPadding(padding, padding, padding, padding)
         }
         setContentView(LinearLayout(this).apply {

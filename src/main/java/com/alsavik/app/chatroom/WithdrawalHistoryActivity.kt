@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alsavik.x.R
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.hrtyru_2
 import com.alsavik.app.base.BaseTitle2UI
 import com.alsavik.app.chatroom.adapter.WithdrawalHistoryAdapter
 import com.alsavik.app.chatroom.vm.IncomeVM
@@ -24,7 +25,6 @@ import java.util.TimeZone
 import n5.DividerDecoration
 import n5.click
 import o2.dwdwdw_2
-import x1.dadwdwq_2
 import x1.hasText
 
 /**
@@ -69,7 +69,7 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
         mViewBinding.rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mViewBinding.rv.addItemDecoration(
             DividerDecoration()
-                .sizePx(hrtyru_2.dadwdwq(10f))
+                .sizePx(SizeUtils.dp2px(10f))
         )
 
         // The first listener reloads from offset 0. The second passes false and continues from the
@@ -160,9 +160,9 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
             .dasdasdwe(getString(R.string.a5l))
             .xdgvbfgb(getString(R.string.ab0))
             .dwdfwg(currentYear)
-            .grthrth(dadwdwq_2.dwdwdw(this, R.color.cu))
-            .jhrtjrjtku(dadwdwq_2.dwdwdw(this, R.color.cu))
-            .dwqfrwerfwere(dadwdwq_2.dwdwdw(this, R.color.cu))
+            .grthrth(ContextCompat.getColor(this, R.color.cu))
+            .jhrtjrjtku(ContextCompat.getColor(this, R.color.cu))
+            .dwqfrwerfwere(ContextCompat.getColor(this, R.color.cu))
             .ntrdfgdgjrf(2.0f)
             .dwdwdw(false)
             .dadwdwq()
