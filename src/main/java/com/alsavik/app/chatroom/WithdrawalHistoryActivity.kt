@@ -54,9 +54,9 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
         val c: Calendar = Calendar.getInstance(stringFormat.timeZone)
         c.time = Date()
         c.set(Calendar.DAY_OF_MONTH, 1)
-        val mDate = stringFormat.format(c.time)
+        val startDate = stringFormat.format(c.time)
 
-        mViewBinding.tvStartDate.setText(mDate)
+        mViewBinding.tvStartDate.setText(startDate)
         mViewBinding.tvEndDate.setText(currentDate)
 
         // The cast throws ClassCastException unless withEmptyView returns this same adapter type.
@@ -86,14 +86,14 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
                 add(Calendar.DATE, -30)
             }
             val endC = mViewBinding.tvEndDate.text.toString().takeIf { it.hasText() }
-                ?.let { it.toCalendar() } ?: Calendar.getInstance()
+                ?.toCalendar() ?: Calendar.getInstance()
             showDatePicker(mViewBinding.tvStartDate, min = minC, max = endC)
         })
         mViewBinding.tvEndDate.click({
             // The end date cannot come before the start date or after today. An empty start field
             // falls back to today.
             val startC = mViewBinding.tvStartDate.text.toString().takeIf { it.hasText() }
-                ?.let { it.toCalendar() } ?: Calendar.getInstance()
+                ?.toCalendar() ?: Calendar.getInstance()
             showDatePicker(mViewBinding.tvEndDate, min = startC, max = Calendar.getInstance())
         })
 
@@ -143,8 +143,8 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
         max: Calendar
     ) {
         // The picker opens on the field's current date, or on today when the field is empty.
-        val currentYear = dateTextView.text.toString().takeIf { it.hasText() }
-            ?.let { it.toCalendar() } ?: Calendar.getInstance()
+        val initialDate = dateTextView.text.toString().takeIf { it.hasText() }
+            ?.toCalendar() ?: Calendar.getInstance()
         // Picking a date rewrites the field and reloads the list at once, so the new range takes
         // effect without another action.
         val pvTime = dwdwdw_2(this) { date, view ->
@@ -159,7 +159,7 @@ class WithdrawalHistoryActivity : BaseTitle2UI<WithdrawalHistoryBinding>() {
             .ger4564(if (dateTextView.id == R.id.ajd) getString(R.string.abx) else getString(R.string.abv))
             .dasdasdwe(getString(R.string.a5l))
             .xdgvbfgb(getString(R.string.ab0))
-            .dwdfwg(currentYear)
+            .dwdfwg(initialDate)
             .grthrth(ContextCompat.getColor(this, R.color.cu))
             .jhrtjrjtku(ContextCompat.getColor(this, R.color.cu))
             .dwqfrwerfwere(ContextCompat.getColor(this, R.color.cu))
