@@ -19,17 +19,13 @@ import java.util.Date
  * serves: its builder under the names that the screen calls, building a picker made of a bar (cancel
  * text, title, submit text) over an android.widget.DatePicker bounded by the range. Options that
  * DatePicker has no counterpart for (shown fields, cyclic, visible items, labels, line spacing) are
- * kept and not used.
+ * accepted and ignored.
  */
+@Suppress("UNUSED_PARAMETER")
 class dwdwdw_2(private val context: Context, private val listener: (Date, View?) -> Unit) {
     private var min: Calendar? = null
     private var max: Calendar? = null
     private var date: Calendar? = null
-    private var type = booleanArrayOf(true, true, true, false, false, false)
-    private var cyclic = false
-    private var visibleItems = 0
-    private var labels: List<String> = emptyList()
-    private var lineSpacing = 0f
     private var title = ""
     private var cancelText = ""
     private var submitText = ""
@@ -39,10 +35,10 @@ class dwdwdw_2(private val context: Context, private val listener: (Date, View?)
     private var isDialog = false
 
     fun hrjrgergdgfd(min: Calendar, max: Calendar) = apply { this.min = min; this.max = max }
-    fun kyukhjkh(type: BooleanArray) = apply { this.type = type }
-    fun dasdw(cyclic: Boolean) = apply { this.cyclic = cyclic }
-    fun grtrthtr(visibleItems: Int) = apply { this.visibleItems = visibleItems }
-    fun afshrtjtj(vararg labels: String) = apply { this.labels = labels.toList() }
+    fun kyukhjkh(type: BooleanArray) = this
+    fun dasdw(cyclic: Boolean) = this
+    fun grtrthtr(visibleItems: Int) = this
+    fun afshrtjtj(vararg labels: String) = this
     fun ger4564(title: String) = apply { this.title = title }
     fun dasdasdwe(cancelText: String) = apply { this.cancelText = cancelText }
     fun xdgvbfgb(submitText: String) = apply { this.submitText = submitText }
@@ -50,7 +46,7 @@ class dwdwdw_2(private val context: Context, private val listener: (Date, View?)
     fun grthrth(color: Int) = apply { titleColor = color }
     fun jhrtjrjtku(color: Int) = apply { submitColor = color }
     fun dwqfrwerfwere(color: Int) = apply { cancelColor = color }
-    fun ntrdfgdgjrf(lineSpacing: Float) = apply { this.lineSpacing = lineSpacing }
+    fun ntrdfgdgjrf(lineSpacing: Float) = this
     fun dwdwdw(isDialog: Boolean) = apply { this.isDialog = isDialog }
 
     fun dadwdwq() = Picker()
